@@ -1,0 +1,200 @@
+package me.fullpage.miningeconomy;
+
+import java.io.*;
+import java.util.*;
+import java.util.concurrent.*;
+import java.util.stream.Collectors;
+
+import me.fullpage.miningeconomy.api.*;
+import me.fullpage.miningeconomy.api.interfaces.*;
+
+import org.bukkit.*;
+import org.bukkit.configuration.file.YamlConfiguration;
+import org.bukkit.entity.Player;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.plugin.java.JavaPlugin;
+
+public class MiningEconomyPlugin extends JavaPlugin implements MiningEconomy {
+
+    private final Map<String, Mine> mines = new ConcurrentHashMap<>();
+    private final Map<UUID, MinePlayer> players = new ConcurrentHashMap<>();
+    private final List<Enchant> enchants = new CopyOnWriteArrayList<>();
+    private final HashSet<MPlayer> captchaPlayers = new HashSet<>();
+    private NMSHandler nmsHandler;
+
+    @Override
+    public void onEnable() {
+        saveDefaultConfig();
+        if (!enableNMSHandler()) {
+            throw new IllegalStateException("No NMS handler for " + getNMSVersion());
+        }
+        YamlConfiguration data = YamlConfiguration.loadConfiguration(new File(getDataFolder(), "data.yml"));
+        for (String line : data.getStringList("mines")) {
+            String[] part = line.split(",");
+            putMine(part[0], Integer.parseInt(part[1]), Integer.parseInt(part[2]), Integer.parseInt(part[3]), part[4]);
+        }
+        if (data.getConfigurationSection("players") != null) {
+            for (String id : data.getConfigurationSection("players").getKeys(false)) {
+                String path = "players." + id + ".";
+                MinePlayer mPlayer = (MinePlayer) createMPlayer(UUID.fromString(id), data.getString(path + "name"));
+                mPlayer.wallet = data.getBoolean(path + "wallet");
+                mPlayer.balance = data.getLong(path + "balance");
+                mPlayer.setMinesBroken(data.getLong(path + "mines-broken"));
+            }
+        }
+        long period = getRegenerationTime() * 20L;
+        getServer().getScheduler().runTaskTimer(this, this::regenerate, period, period);
+    }
+
+    @Override
+    public void onDisable() {
+        YamlConfiguration data = new YamlConfiguration();
+        data.set("mines", mines.values().stream().map(Mine::toString).collect(Collectors.toList()));
+        for (MinePlayer mPlayer : players.values()) {
+            String path = "players." + mPlayer.getUUID() + ".";
+            data.set(path + "name", mPlayer.getName());
+            data.set(path + "wallet", mPlayer.hasWallet());
+            data.set(path + "balance", mPlayer.getBalance());
+            data.set(path + "mines-broken", mPlayer.getMinesBroken());
+        }
+        try {
+            data.save(new File(getDataFolder(), "data.yml"));
+        } catch (IOException exception) {
+            throw new IllegalStateException(exception);
+        }
+    }
+
+    private void regenerate() {
+        Material coinMaterial = Material.valueOf(getConfig().getString("coins.material"));
+        for (Mine mine : mines.values()) {
+            if (mine.getBukkitWorld() != null) {
+                Material material = getRandomMaterialFromType(mine.getMineType(), coinMaterial);
+                nmsHandler.setBlock(mine.getBukkitWorld(), mine.getX(), mine.getY(), mine.getZ(), material, false);
+                mine.updateLastResetTimeMillis();
+                mine.updateNextResetTimeMillis();
+            }
+        }
+    }
+
+    List<Material> getMaterials(final String mineType) {
+        return getConfig().getStringList("mine-types." + mineType).stream().map(Material::valueOf).collect(Collectors.toList());
+    }
+
+    @Override
+    public boolean enableNMSHandler() {
+        try {
+            nmsHandler = (NMSHandler) Class.forName("me.fullpage.miningeconomy.nms.NMSHandler_" + getNMSVersion())
+                    .getConstructor(MiningEconomy.class).newInstance(this);
+            return true;
+        } catch (ReflectiveOperationException exception) {
+            return false;
+        }
+    }
+
+    @Override
+    public String getNMSVersion() {
+        String name = getServer().getClass().getPackage().getName();
+        return name.substring(name.lastIndexOf('.') + 1);
+    }
+
+    @Override
+    public NMSHandler getNMSHandler() { return nmsHandler; }
+
+    @Override
+    public List<MLocation> getMines() { return new ArrayList<>(mines.values()); }
+
+    @Override
+    public List<String> getMineTypes() {
+        return new ArrayList<>(getConfig().getConfigurationSection("mine-types").getKeys(false));
+    }
+
+    @Override
+    public void setMine(Location location, String mineType) {
+        putMine(location.getWorld().getName(), location.getBlockX(), location.getBlockY(), location.getBlockZ(), mineType);
+    }
+
+    private void putMine(final String world, final int x, final int y, final int z, final String mineType) {
+        mines.put(world + "," + x + "," + y + "," + z, new Mine(this, world, x, y, z, mineType));
+    }
+
+    @Override
+    public Mine getMLocation(int x, int y, int z, String world) {
+        return mines.get(world + "," + x + "," + y + "," + z);
+    }
+
+    @Override
+    public Mine getMLocation(Location location) {
+        return getMLocation(location.getBlockX(), location.getBlockY(), location.getBlockZ(), location.getWorld().getName());
+    }
+
+    @Override
+    public MBlock getMBlockAt(int x, int y, int z, String world) { return getMLocation(x, y, z, world); }
+
+    @Override
+    public MBlock getMBlockAt(Location location) { return getMLocation(location); }
+
+    @Override
+    public Economy getPlayerEconomy(UUID playerUUID) { return players.get(playerUUID); }
+
+    @Override
+    public MPlayer getMPlayer(String playerName) {
+        return players.values().stream().filter(mPlayer -> mPlayer.getName().equalsIgnoreCase(playerName))
+                .findFirst().orElse(null);
+    }
+
+    @Override
+    public MPlayer getMPlayer(Player player) { return players.get(player.getUniqueId()); }
+
+    @Override
+    public MPlayer createMPlayer(Player player) {
+        return createMPlayer(player.getUniqueId(), player.getName());
+    }
+
+    @Override
+    public MPlayer createMPlayer(UUID playerUUID, String playerName) {
+        MinePlayer mPlayer = new MinePlayer(this, playerUUID, playerName);
+        return players.putIfAbsent(playerUUID, mPlayer) == null ? mPlayer : null;
+    }
+
+    @Override
+    public List<Enchant> getEnchants() { return enchants; }
+
+    @Override
+    public void registerEnchant(Enchant enchant) { enchants.add(enchant); }
+
+    @Override
+    public void unregisterEnchant(Enchant enchant) { enchants.remove(enchant); }
+
+    @Override
+    public Enchant getEnchantByName(String enchantName) {
+        return enchants.stream().filter(enchant -> enchant.getEnchantName().equalsIgnoreCase(enchantName))
+                .findFirst().orElse(null);
+    }
+
+    @Override
+    public HashSet<MPlayer> getMPlayers() { return captchaPlayers; }
+
+    @Override
+    public int getRegenerationTime() { return getConfig().getInt("regeneration-time"); }
+
+    @Override
+    public Material getRandomMaterialFromType(String mineType, Material coinMaterial) {
+        if (coinMaterial != null && ThreadLocalRandom.current().nextDouble() < getConfig().getDouble("coins.chance")) {
+            return coinMaterial;
+        }
+        List<Material> materials = getMaterials(mineType);
+        return materials.get(ThreadLocalRandom.current().nextInt(materials.size()));
+    }
+
+    @Override
+    public MPickaxe getMPickaxe(ItemStack itemStack) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public boolean doCaptcha(MPlayer mPlayer) {
+        int minesBroken = getConfig().getInt("captcha.mines-broken");
+        return minesBroken > 0 && mPlayer.getMinesBroken() % minesBroken == 0
+                && ThreadLocalRandom.current().nextDouble() < getConfig().getDouble("captcha.chance") && mPlayer.doCaptcha();
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Spigot 1.12.2.
+package org.bukkit.craftbukkit.v1_12_R1;
+
+import org.bukkit.Server;
+
+public class CraftServer extends Server {
+}

@@ -1,0 +1,8 @@
+// Stand-in for Spigot 1.12.2.
+package org.bukkit.event;
+
+public interface Cancellable {
+    boolean isCancelled();
+
+    void setCancelled(boolean cancel);
+}

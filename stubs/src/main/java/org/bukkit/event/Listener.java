@@ -1,0 +1,5 @@
+// Stand-in for Spigot 1.12.2.
+package org.bukkit.event;
+
+public interface Listener {
+}

@@ -1,0 +1,8 @@
+// Stand-in for Spigot 1.12.2.
+package org.bukkit.plugin;
+
+public interface Plugin {
+    void onEnable();
+
+    void onDisable();
+}

@@ -1,0 +1,24 @@
+// Stand-in for Spigot 1.12.2.
+package org.bukkit.scheduler;
+
+import java.util.*;
+import java.util.concurrent.*;
+
+import org.bukkit.plugin.Plugin;
+
+public class BukkitScheduler {
+    private final Map<Future<?>, Plugin> timers = new HashMap<>();
+    private final ScheduledExecutorService main = Executors.newSingleThreadScheduledExecutor(runnable -> {
+        Thread thread = new Thread(runnable);
+        thread.setDaemon(true);
+        return thread;
+    });
+
+    public void runTaskTimer(final Plugin plugin, final Runnable task, final long delay, final long period) {
+        timers.put(main.scheduleAtFixedRate(task, delay * 50, period * 50, TimeUnit.MILLISECONDS), plugin);
+    }
+
+    public void cancelTasks(final Plugin plugin) {
+        timers.entrySet().removeIf(timer -> timer.getValue() == plugin && timer.getKey().cancel(false));
+    }
+}
