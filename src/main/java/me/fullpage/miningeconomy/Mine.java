@@ -74,7 +74,4 @@ public class Mine implements MLocation, MBlock {
     public void updateNextResetTimeMillis() {
         nextResetTimeMillis = lastResetTimeMillis + plugin.getRegenerationTime() * 1000L;
     }
-
-    @Override
-    public String toString() { return world + "," + x + "," + y + "," + z + "," + mineType; }
 }

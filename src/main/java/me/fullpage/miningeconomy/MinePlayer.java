@@ -1,7 +1,6 @@
 package me.fullpage.miningeconomy;
 
 import java.util.UUID;
-import java.util.concurrent.ThreadLocalRandom;
 
 import me.fullpage.miningeconomy.api.events.CoinEvent;
 import me.fullpage.miningeconomy.api.interfaces.*;
@@ -12,14 +11,15 @@ import org.bukkit.entity.Player;
 
 public class MinePlayer implements MPlayer, Economy {
 
+    static final String CAPTCHA_MESSAGE = "&cMining is paused for a captcha.";
+
     private final MiningEconomyPlugin plugin;
     private final UUID uuid;
     private String name;
     private long minesBroken;
-    boolean wallet;
-    long balance;
-    boolean editorMode;
-    String captchaCode;
+    private boolean wallet;
+    private long balance;
+    private boolean editorMode;
 
     public MinePlayer(final MiningEconomyPlugin plugin, final UUID uuid, final String name) {
         this.plugin = plugin;
@@ -78,20 +78,15 @@ public class MinePlayer implements MPlayer, Economy {
 
     @Override
     public boolean doCaptcha() {
-        if (captchaCode != null) {
+        if (!plugin.getMPlayers().add(this)) {
             return false;
         }
-        captchaCode = String.valueOf(ThreadLocalRandom.current().nextInt(1000, 10000));
-        plugin.getMPlayers().add(this);
-        sendPrefixMessages("&cType /miningeconomy captcha " + captchaCode);
+        sendPrefixMessages(CAPTCHA_MESSAGE);
         return true;
     }
 
     @Override
-    public void stopCaptcha() {
-        captchaCode = null;
-        plugin.getMPlayers().remove(this);
-    }
+    public void stopCaptcha() { plugin.getMPlayers().remove(this); }
 
     @Override
     public boolean hasWallet() { return wallet; }

@@ -1,6 +1,5 @@
 package me.fullpage.miningeconomy;
 
-import java.io.*;
 import java.util.*;
 import java.util.concurrent.*;
 import java.util.stream.Collectors;
@@ -9,7 +8,6 @@ import me.fullpage.miningeconomy.api.*;
 import me.fullpage.miningeconomy.api.interfaces.*;
 
 import org.bukkit.*;
-import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -28,40 +26,8 @@ public class MiningEconomyPlugin extends JavaPlugin implements MiningEconomy {
         if (!enableNMSHandler()) {
             throw new IllegalStateException("No NMS handler for " + getNMSVersion());
         }
-        YamlConfiguration data = YamlConfiguration.loadConfiguration(new File(getDataFolder(), "data.yml"));
-        for (String line : data.getStringList("mines")) {
-            String[] part = line.split(",");
-            putMine(part[0], Integer.parseInt(part[1]), Integer.parseInt(part[2]), Integer.parseInt(part[3]), part[4]);
-        }
-        if (data.getConfigurationSection("players") != null) {
-            for (String id : data.getConfigurationSection("players").getKeys(false)) {
-                String path = "players." + id + ".";
-                MinePlayer mPlayer = (MinePlayer) createMPlayer(UUID.fromString(id), data.getString(path + "name"));
-                mPlayer.wallet = data.getBoolean(path + "wallet");
-                mPlayer.balance = data.getLong(path + "balance");
-                mPlayer.setMinesBroken(data.getLong(path + "mines-broken"));
-            }
-        }
         long period = getRegenerationTime() * 20L;
         getServer().getScheduler().runTaskTimer(this, this::regenerate, period, period);
-    }
-
-    @Override
-    public void onDisable() {
-        YamlConfiguration data = new YamlConfiguration();
-        data.set("mines", mines.values().stream().map(Mine::toString).collect(Collectors.toList()));
-        for (MinePlayer mPlayer : players.values()) {
-            String path = "players." + mPlayer.getUUID() + ".";
-            data.set(path + "name", mPlayer.getName());
-            data.set(path + "wallet", mPlayer.hasWallet());
-            data.set(path + "balance", mPlayer.getBalance());
-            data.set(path + "mines-broken", mPlayer.getMinesBroken());
-        }
-        try {
-            data.save(new File(getDataFolder(), "data.yml"));
-        } catch (IOException exception) {
-            throw new IllegalStateException(exception);
-        }
     }
 
     private void regenerate() {
@@ -110,11 +76,9 @@ public class MiningEconomyPlugin extends JavaPlugin implements MiningEconomy {
 
     @Override
     public void setMine(Location location, String mineType) {
-        putMine(location.getWorld().getName(), location.getBlockX(), location.getBlockY(), location.getBlockZ(), mineType);
-    }
-
-    private void putMine(final String world, final int x, final int y, final int z, final String mineType) {
-        mines.put(world + "," + x + "," + y + "," + z, new Mine(this, world, x, y, z, mineType));
+        Mine mine = new Mine(this, location.getWorld().getName(), location.getBlockX(), location.getBlockY(),
+                location.getBlockZ(), mineType);
+        mines.put(mine.getWorld() + "," + mine.getX() + "," + mine.getY() + "," + mine.getZ(), mine);
     }
 
     @Override

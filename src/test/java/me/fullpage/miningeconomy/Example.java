@@ -1,7 +1,5 @@
 package me.fullpage.miningeconomy;
 
-import java.nio.file.Files;
-
 import me.fullpage.miningeconomy.api.MiningEconomy;
 import me.fullpage.miningeconomy.api.interfaces.MBlock;
 
@@ -15,8 +13,7 @@ public class Example {
         Server server = new CraftServer();
         Block block = server.createWorld("world").getBlockAt(0, 64, 0);
         block.setType(Material.STONE, false);
-        MiningEconomyPlugin plugin = (MiningEconomyPlugin) server.getPluginManager()
-                .loadPlugin(Files.createTempDirectory("MiningEconomy").toFile());
+        MiningEconomyPlugin plugin = (MiningEconomyPlugin) server.getPluginManager().loadPlugin();
         plugin.getConfig().set("regeneration-time", 1);
         server.getPluginManager().enablePlugin(plugin);
         MiningEconomy miningEconomy = plugin;

@@ -3,22 +3,22 @@ package org.bukkit;
 
 public class Location {
     private final World world;
-    private final double x;
-    private final double y;
-    private final double z;
+    private final int x;
+    private final int y;
+    private final int z;
 
     public Location(final World world, final double x, final double y, final double z) {
         this.world = world;
-        this.x = x;
-        this.y = y;
-        this.z = z;
+        this.x = (int) Math.floor(x);
+        this.y = (int) Math.floor(y);
+        this.z = (int) Math.floor(z);
     }
 
     public World getWorld() { return world; }
 
-    public int getBlockX() { return (int) Math.floor(x); }
+    public int getBlockX() { return x; }
 
-    public int getBlockY() { return (int) Math.floor(y); }
+    public int getBlockY() { return y; }
 
-    public int getBlockZ() { return (int) Math.floor(z); }
+    public int getBlockZ() { return z; }
 }

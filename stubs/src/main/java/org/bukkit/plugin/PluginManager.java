@@ -1,7 +1,6 @@
 // Stand-in for Spigot 1.12.2.
 package org.bukkit.plugin;
 
-import java.io.File;
 import java.lang.reflect.Method;
 import java.util.*;
 
@@ -12,14 +11,14 @@ import org.yaml.snakeyaml.Yaml;
 
 public class PluginManager {
     private final Server server;
-    private final Map<Listener, Plugin> listeners = new HashMap<>();
+    private final List<Listener> listeners = new ArrayList<>();
 
     public PluginManager(final Server server) { this.server = server; }
 
-    public Plugin loadPlugin(final File dataFolder) throws ReflectiveOperationException {
+    public Plugin loadPlugin() throws ReflectiveOperationException {
         Map<String, String> description = new Yaml().load(getClass().getResourceAsStream("/plugin.yml"));
         JavaPlugin plugin = (JavaPlugin) Class.forName(description.get("main")).newInstance();
-        plugin.init(server, dataFolder);
+        plugin.init(server);
         return plugin;
     }
 
@@ -28,19 +27,15 @@ public class PluginManager {
     public void disablePlugin(final Plugin plugin) {
         plugin.onDisable();
         server.getScheduler().cancelTasks(plugin);
-        listeners.values().removeIf(plugin::equals);
     }
 
-    public void registerEvents(final Listener listener, final Plugin plugin) {
-        listeners.put(listener, plugin);
-    }
+    public void registerEvents(final Listener listener, final Plugin plugin) { listeners.add(listener); }
 
     public void callEvent(final Event event) {
-        for (Listener listener : listeners.keySet()) {
+        for (Listener listener : listeners) {
             for (Method method : listener.getClass().getMethods()) {
                 if (method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes()[0].isInstance(event)) {
                     try {
-                        method.setAccessible(true);
                         method.invoke(listener, event);
                     } catch (ReflectiveOperationException exception) {
                         throw new IllegalStateException(exception);

@@ -7,7 +7,7 @@ import java.util.concurrent.*;
 import org.bukkit.plugin.Plugin;
 
 public class BukkitScheduler {
-    private final Map<Future<?>, Plugin> timers = new HashMap<>();
+    private final List<Future<?>> tasks = new ArrayList<>();
     private final ScheduledExecutorService main = Executors.newSingleThreadScheduledExecutor(runnable -> {
         Thread thread = new Thread(runnable);
         thread.setDaemon(true);
@@ -15,10 +15,8 @@ public class BukkitScheduler {
     });
 
     public void runTaskTimer(final Plugin plugin, final Runnable task, final long delay, final long period) {
-        timers.put(main.scheduleAtFixedRate(task, delay * 50, period * 50, TimeUnit.MILLISECONDS), plugin);
+        tasks.add(main.scheduleAtFixedRate(task, delay * 50, period * 50, TimeUnit.MILLISECONDS));
     }
 
-    public void cancelTasks(final Plugin plugin) {
-        timers.entrySet().removeIf(timer -> timer.getValue() == plugin && timer.getKey().cancel(false));
-    }
+    public void cancelTasks(final Plugin plugin) { tasks.forEach(task -> task.cancel(false)); }
 }

@@ -1,8 +1,7 @@
 // Stand-in for Spigot 1.12.2.
 package org.bukkit.configuration.file;
 
-import java.io.*;
-import java.nio.file.Files;
+import java.io.Reader;
 import java.util.*;
 
 import org.yaml.snakeyaml.Yaml;
@@ -11,27 +10,9 @@ import org.yaml.snakeyaml.Yaml;
 public class YamlConfiguration {
     private final Map<String, Object> values;
 
-    public YamlConfiguration() { this(new LinkedHashMap<>()); }
-
     private YamlConfiguration(final Map<String, Object> values) { this.values = values; }
 
-    public static YamlConfiguration loadConfiguration(final File file) {
-        YamlConfiguration configuration = new YamlConfiguration();
-        if (file.exists()) {
-            try (Reader reader = Files.newBufferedReader(file.toPath())) {
-                configuration.values.putAll(new Yaml().load(reader));
-            } catch (IOException exception) {
-                throw new UncheckedIOException(exception);
-            }
-        }
-        return configuration;
-    }
-
-    public void save(final File file) throws IOException {
-        try (Writer writer = Files.newBufferedWriter(file.toPath())) {
-            new Yaml().dump(values, writer);
-        }
-    }
+    public static YamlConfiguration loadConfiguration(final Reader reader) { return new YamlConfiguration(new Yaml().load(reader)); }
 
     public Set<String> getKeys(final boolean deep) { return values.keySet(); }
 
@@ -44,36 +25,18 @@ public class YamlConfiguration {
     }
 
     public void set(final String path, final Object value) {
-        Map<String, Object> map = values;
-        String[] keys = path.split("\\.");
-        for (int index = 0; index < keys.length - 1; index++) {
-            map = (Map<String, Object>) map.computeIfAbsent(keys[index], key -> new LinkedHashMap<String, Object>());
-        }
-        map.put(keys[keys.length - 1], value);
+        int dot = path.lastIndexOf('.');
+        Map<String, Object> map = dot < 0 ? values : (Map<String, Object>) get(path.substring(0, dot));
+        map.put(path.substring(dot + 1), value);
     }
 
-    public String getString(final String path) { return Objects.toString(get(path), null); }
+    public String getString(final String path) { return (String) get(path); }
 
-    private Number getNumber(final String path) {
-        Object value = get(path);
-        return value instanceof Number ? (Number) value : 0;
-    }
+    public int getInt(final String path) { return ((Number) get(path)).intValue(); }
 
-    public int getInt(final String path) { return getNumber(path).intValue(); }
+    public double getDouble(final String path) { return ((Number) get(path)).doubleValue(); }
 
-    public long getLong(final String path) { return getNumber(path).longValue(); }
+    public List<String> getStringList(final String path) { return (List<String>) get(path); }
 
-    public double getDouble(final String path) { return getNumber(path).doubleValue(); }
-
-    public boolean getBoolean(final String path) { return Boolean.TRUE.equals(get(path)); }
-
-    public List<String> getStringList(final String path) {
-        Object value = get(path);
-        return value instanceof List ? (List<String>) value : new ArrayList<>();
-    }
-
-    public YamlConfiguration getConfigurationSection(final String path) {
-        Object value = get(path);
-        return value instanceof Map ? new YamlConfiguration((Map<String, Object>) value) : null;
-    }
+    public YamlConfiguration getConfigurationSection(final String path) { return new YamlConfiguration((Map<String, Object>) get(path)); }
 }
