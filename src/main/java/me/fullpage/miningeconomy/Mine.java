@@ -49,6 +49,8 @@ public class Mine implements MLocation, MBlock {
     @Override
     public Block getBlock() { return getBukkitWorld() == null ? null : getBukkitWorld().getBlockAt(x, y, z); }
 
+    void setType(final Material material) { plugin.getNMSHandler().setBlock(getBukkitWorld(), x, y, z, material, false); }
+
     @Override
     public Location getBukkitLocation() { return new Location(getBukkitWorld(), x, y, z); }
 

@@ -127,7 +127,7 @@ public class MinePlayer implements MPlayer, Economy {
     @Override
     public void resetBalance() { change(CoinEvent.Types.SET, 0); }
 
-    private void change(final CoinEvent.Types type, final long amount) {
+    void change(final CoinEvent.Types type, final long amount) {
         long afterBalance = type == CoinEvent.Types.SET ? amount : balance + amount;
         if (fire(plugin.getServer().getConsoleSender(), this, type, amount, afterBalance)) {
             balance = afterBalance;

@@ -5,14 +5,18 @@ import java.util.concurrent.*;
 import java.util.stream.Collectors;
 
 import me.fullpage.miningeconomy.api.*;
+import me.fullpage.miningeconomy.api.events.*;
 import me.fullpage.miningeconomy.api.interfaces.*;
 
 import org.bukkit.*;
+import org.bukkit.block.Block;
 import org.bukkit.entity.Player;
+import org.bukkit.event.*;
+import org.bukkit.event.block.BlockBreakEvent;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.java.JavaPlugin;
 
-public class MiningEconomyPlugin extends JavaPlugin implements MiningEconomy {
+public class MiningEconomyPlugin extends JavaPlugin implements MiningEconomy, Listener {
 
     private final Map<String, Mine> mines = new ConcurrentHashMap<>();
     private final Map<UUID, MinePlayer> players = new ConcurrentHashMap<>();
@@ -26,20 +30,64 @@ public class MiningEconomyPlugin extends JavaPlugin implements MiningEconomy {
         if (!enableNMSHandler()) {
             throw new IllegalStateException("No NMS handler for " + getNMSVersion());
         }
+        getServer().getPluginManager().registerEvents(this, this);
         long period = getRegenerationTime() * 20L;
         getServer().getScheduler().runTaskTimer(this, this::regenerate, period, period);
     }
 
+    private Material getCoinMaterial() { return Material.valueOf(getConfig().getString("coins.material")); }
+
     private void regenerate() {
-        Material coinMaterial = Material.valueOf(getConfig().getString("coins.material"));
         for (Mine mine : mines.values()) {
             if (mine.getBukkitWorld() != null) {
-                Material material = getRandomMaterialFromType(mine.getMineType(), coinMaterial);
-                nmsHandler.setBlock(mine.getBukkitWorld(), mine.getX(), mine.getY(), mine.getZ(), material, false);
+                mine.setType(getRandomMaterialFromType(mine.getMineType(), getCoinMaterial()));
                 mine.updateLastResetTimeMillis();
                 mine.updateNextResetTimeMillis();
             }
         }
+    }
+
+    @EventHandler
+    public void onBlockBreak(final BlockBreakEvent event) {
+        Player player = event.getPlayer();
+        Block block = event.getBlock();
+        Mine mine = getMLocation(block.getLocation());
+        if (mine == null) {
+            return;
+        }
+        createMPlayer(player);
+        MinePlayer mPlayer = players.get(player.getUniqueId());
+        if (mPlayer.inEditorMode()) {
+            return;
+        }
+        event.setCancelled(true);
+        if (captchaPlayers.contains(mPlayer)) {
+            mPlayer.sendPrefixMessages(MinePlayer.CAPTCHA_MESSAGE);
+            return;
+        }
+        Material material = block.getType();
+        PlayerMineBreakEvent mineBreak = new PlayerMineBreakEvent(mPlayer, block.getLocation(), block, material,
+                new ItemStack(material), mine.getMineType(), getMPickaxe(player.getInventory().getItemInMainHand()));
+        getServer().getPluginManager().callEvent(mineBreak);
+        if (mineBreak.isCancelled()) {
+            return;
+        }
+        for (Enchant enchant : enchants) {
+            if (enchant.isRun() && enchant.isAsync()) {
+                getServer().getScheduler().runTaskAsynchronously(this, () -> enchant.onPlayerMine(mineBreak));
+            } else if (enchant.isRun()) {
+                enchant.onPlayerMine(mineBreak);
+            }
+        }
+        if (material == getCoinMaterial()) {
+            mPlayer.createWallet();
+            mPlayer.change(CoinEvent.Types.BLOCK_BREAK, getConfig().getInt("coins.amount"));
+        } else {
+            player.getInventory().addItem(mineBreak.getDrops());
+        }
+        mine.setType(Material.AIR);
+        mPlayer.incrementMinesBroken();
+        doCaptcha(mPlayer);
     }
 
     List<Material> getMaterials(final String mineType) {
@@ -151,9 +199,7 @@ public class MiningEconomyPlugin extends JavaPlugin implements MiningEconomy {
     }
 
     @Override
-    public MPickaxe getMPickaxe(ItemStack itemStack) {
-        throw new UnsupportedOperationException();
-    }
+    public MPickaxe getMPickaxe(ItemStack itemStack) { return new MinePickaxe(itemStack); }
 
     @Override
     public boolean doCaptcha(MPlayer mPlayer) {

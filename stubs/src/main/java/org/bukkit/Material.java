@@ -1,8 +1,8 @@
-// Stand-in for Spigot 1.12.2.
+// Spigot stand-in.
 package org.bukkit;
 
 public enum Material {
-    AIR(0), STONE(1), GOLD_ORE(14), IRON_ORE(15), COAL_ORE(16), DIAMOND_ORE(56), EMERALD_ORE(129);
+    AIR(0), STONE(1), GOLD_ORE(14), IRON_ORE(15), COAL_ORE(16), DIAMOND_ORE(56), EMERALD_ORE(129), DIAMOND_PICKAXE(278);
 
     private final int id;
 

@@ -1,16 +1,17 @@
-// Stand-in for Spigot 1.12.2.
+// Spigot stand-in.
 package org.bukkit.entity;
 
-import java.util.*;
+import java.util.UUID;
 
 import net.md_5.bungee.api.ChatMessageType;
 import net.md_5.bungee.api.chat.BaseComponent;
 import org.bukkit.command.CommandSender;
+import org.bukkit.inventory.PlayerInventory;
 
 public class Player implements CommandSender {
     private final String name;
     private final UUID uniqueId = UUID.randomUUID();
-    private final List<String> receivedMessages = new ArrayList<>();
+    private final PlayerInventory inventory = new PlayerInventory();
 
     public Player(final String name) { this.name = name; }
 
@@ -18,16 +19,16 @@ public class Player implements CommandSender {
 
     public String getName() { return name; }
 
-    @Override
-    public void sendMessage(final String message) { receivedMessages.add(message); }
+    public PlayerInventory getInventory() { return inventory; }
 
-    public List<String> getReceivedMessages() { return receivedMessages; }
+    @Override
+    public void sendMessage(final String message) { System.out.println(name + ": " + message); }
 
     public Spigot spigot() { return new Spigot(); }
 
     public class Spigot {
         public void sendMessage(final ChatMessageType type, final BaseComponent... components) {
-            receivedMessages.add(BaseComponent.toPlainText(components));
+            Player.this.sendMessage(BaseComponent.toPlainText(components));
         }
     }
 }

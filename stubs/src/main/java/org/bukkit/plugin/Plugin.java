@@ -1,8 +1,6 @@
-// Stand-in for Spigot 1.12.2.
+// Spigot stand-in.
 package org.bukkit.plugin;
 
 public interface Plugin {
     void onEnable();
-
-    void onDisable();
 }

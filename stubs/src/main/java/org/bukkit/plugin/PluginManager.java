@@ -1,4 +1,4 @@
-// Stand-in for Spigot 1.12.2.
+// Spigot stand-in.
 package org.bukkit.plugin;
 
 import java.lang.reflect.Method;
@@ -24,10 +24,7 @@ public class PluginManager {
 
     public void enablePlugin(final Plugin plugin) { plugin.onEnable(); }
 
-    public void disablePlugin(final Plugin plugin) {
-        plugin.onDisable();
-        server.getScheduler().cancelTasks(plugin);
-    }
+    public void disablePlugin(final Plugin plugin) { server.getScheduler().cancelTasks(plugin); }
 
     public void registerEvents(final Listener listener, final Plugin plugin) { listeners.add(listener); }
 

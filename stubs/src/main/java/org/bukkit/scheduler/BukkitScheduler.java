@@ -1,4 +1,4 @@
-// Stand-in for Spigot 1.12.2.
+// Spigot stand-in.
 package org.bukkit.scheduler;
 
 import java.util.*;
@@ -17,6 +17,8 @@ public class BukkitScheduler {
     public void runTaskTimer(final Plugin plugin, final Runnable task, final long delay, final long period) {
         tasks.add(main.scheduleAtFixedRate(task, delay * 50, period * 50, TimeUnit.MILLISECONDS));
     }
+
+    public void runTaskAsynchronously(final Plugin plugin, final Runnable task) { CompletableFuture.runAsync(task); }
 
     public void cancelTasks(final Plugin plugin) { tasks.forEach(task -> task.cancel(false)); }
 }

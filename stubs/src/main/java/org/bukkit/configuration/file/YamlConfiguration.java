@@ -1,4 +1,4 @@
-// Stand-in for Spigot 1.12.2.
+// Spigot stand-in.
 package org.bukkit.configuration.file;
 
 import java.io.Reader;
@@ -16,18 +16,20 @@ public class YamlConfiguration {
 
     public Set<String> getKeys(final boolean deep) { return values.keySet(); }
 
+    public YamlConfiguration getConfigurationSection(final String path) { return new YamlConfiguration((Map<String, Object>) get(path)); }
+
     public Object get(final String path) {
-        Object value = values;
-        for (String key : path.split("\\.")) {
-            value = value instanceof Map ? ((Map<String, Object>) value).get(key) : null;
-        }
-        return value;
+        int dot = path.indexOf('.');
+        return dot < 0 ? values.get(path) : getConfigurationSection(path.substring(0, dot)).get(path.substring(dot + 1));
     }
 
     public void set(final String path, final Object value) {
-        int dot = path.lastIndexOf('.');
-        Map<String, Object> map = dot < 0 ? values : (Map<String, Object>) get(path.substring(0, dot));
-        map.put(path.substring(dot + 1), value);
+        int dot = path.indexOf('.');
+        if (dot < 0) {
+            values.put(path, value);
+        } else {
+            getConfigurationSection(path.substring(0, dot)).set(path.substring(dot + 1), value);
+        }
     }
 
     public String getString(final String path) { return (String) get(path); }
@@ -37,6 +39,4 @@ public class YamlConfiguration {
     public double getDouble(final String path) { return ((Number) get(path)).doubleValue(); }
 
     public List<String> getStringList(final String path) { return (List<String>) get(path); }
-
-    public YamlConfiguration getConfigurationSection(final String path) { return new YamlConfiguration((Map<String, Object>) get(path)); }
 }

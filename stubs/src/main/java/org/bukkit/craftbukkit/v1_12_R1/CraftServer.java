@@ -1,4 +1,4 @@
-// Stand-in for Spigot 1.12.2.
+// Spigot stand-in.
 package org.bukkit.craftbukkit.v1_12_R1;
 
 import org.bukkit.Server;

@@ -1,4 +1,4 @@
-// Stand-in for Spigot 1.12.2.
+// Spigot stand-in.
 package org.bukkit.plugin.java;
 
 import java.io.InputStreamReader;
@@ -23,9 +23,5 @@ public abstract class JavaPlugin implements Plugin {
             config = YamlConfiguration.loadConfiguration(new InputStreamReader(getClass().getResourceAsStream("/config.yml")));
         }
         return config;
-    }
-
-    @Override
-    public void onDisable() {
     }
 }
