@@ -52,6 +52,7 @@ public class MiningEconomyTest extends Example implements Listener {
         plugin.getEnchantByName("fortune").setRun(false);
         block.setType(Material.EMERALD_ORE, false);
         breakBlock();
+        assertEquals(Material.AIR, block.getType());
         assertEquals("[ItemStack{DIAMOND_PICKAXE}, ItemStack{STONE}]", Arrays.toString(player.getInventory().getContents()));
         assertEquals(Arrays.asList("Fortune: 1"), plugin.getMPickaxe(pickaxe).getPickaxeLore());
         assertEquals(10, plugin.getMPlayer(player).getBalance());

@@ -1,22 +1,28 @@
 // Spigot stand-in.
 package org.bukkit.inventory;
 
+import java.util.List;
+
 import org.bukkit.Material;
 import org.bukkit.enchantments.Enchantment;
 import org.bukkit.inventory.meta.ItemMeta;
 
 public class ItemStack {
     private final Material type;
-    private ItemMeta itemMeta = new ItemMeta();
+    private List<String> lore;
 
     public ItemStack(final Material type) { this.type = type; }
 
     public Material getType() { return type; }
 
-    public ItemMeta getItemMeta() { return itemMeta; }
+    public ItemMeta getItemMeta() {
+        ItemMeta itemMeta = new ItemMeta();
+        itemMeta.setLore(lore);
+        return itemMeta;
+    }
 
     public boolean setItemMeta(final ItemMeta itemMeta) {
-        this.itemMeta = itemMeta;
+        lore = itemMeta.getLore();
         return true;
     }
 

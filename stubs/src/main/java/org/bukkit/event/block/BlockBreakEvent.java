@@ -6,7 +6,6 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.*;
 
 public class BlockBreakEvent extends Event implements Cancellable {
-    private static final HandlerList handlers = new HandlerList();
     private final Block block;
     private final Player player;
     private boolean cancelled;
@@ -25,7 +24,4 @@ public class BlockBreakEvent extends Event implements Cancellable {
 
     @Override
     public void setCancelled(final boolean cancel) { cancelled = cancel; }
-
-    @Override
-    public HandlerList getHandlers() { return handlers; }
 }
