@@ -45,7 +45,7 @@ public abstract class Enchant {
      * When the player upgrades, what happens?
      * Most of the time this should be an increment
      */
-    public abstract void onUpgrade(MPlayer mPlayer, MPickaxe itemStack);
+    public abstract void onUpgrade(MPlayer mPlayer, MPickaxe mPickaxe);
 
     public void setMaxLevel(int maxLevel) {
         this.maxLevel = maxLevel;
