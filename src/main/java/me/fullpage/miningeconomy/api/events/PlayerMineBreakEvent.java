@@ -41,13 +41,13 @@ public class PlayerMineBreakEvent extends Event implements Cancellable {
 
     public PlayerMineBreakEvent(final MPlayer mPlayer, final Location location, final Block block, final Material material,
                                 final ItemStack drops,
-                                final String minetype, final MPickaxe mPickaxe) {
+                                final String mineType, final MPickaxe mPickaxe) {
         this.mPlayer = mPlayer;
         this.location = location;
         this.block = block;
         this.material = material;
         this.drops = drops;
-        this.mineType = minetype;
+        this.mineType = mineType;
         this.mPickaxe = mPickaxe;
         isCancelled = false;
     }
